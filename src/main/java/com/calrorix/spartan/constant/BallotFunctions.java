@@ -44,6 +44,6 @@ public class BallotFunctions {
      */
     public static final String ADD_POLICY_EVENT = "AddPolicy(address,uint256,string,bytes,address,uint8,bytes4[],uint8,string)";
     public static final String UPDATE_POLICY_EVENT = "UpdatePolicy(address,uint256,string,bytes,address,uint8,bytes4[],uint8,string)";
-    public static final String UPDATE_VALID_TIME_EVENT = "UpdateValidTime(adress,uint256,uint256)";
-    public static final String FINISH_PROPOSAL_EVENT = "FinishProposal(adress,uint256,uint8)";
+    public static final String UPDATE_VALID_TIME_EVENT = "UpdateValidTime(address,uint256,uint256)";
+    public static final String FINISH_PROPOSAL_EVENT = "FinishProposal(address,uint256,uint8)";
 }
