@@ -10,33 +10,18 @@ import com.calrorix.spartan.exception.SpartanException;
 import java.math.BigInteger;
 import java.util.Arrays;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import stubs.ChainNodeStub;
-
-class BallotServiceTest {
+class BallotServiceTest extends WithStubNode {
 
   private static final String SENDER = "0x5b38da6a701c568545dcfcb03fcb875f56beddc4";
   private static final String SC_ADDR = "0xab8483f64d9c6d1ecf9b849ae677dd3315835cb2";
-  private static ChainNodeStub node;
   private final BallotService service = new BallotService();
-
-  @BeforeAll
-  static void startNode() throws Exception {
-    node = StubNode.start();
-  }
-
-  @AfterAll
-  static void stopNode() {
-    node.stop();
-  }
 
   @Test
   void setPolicyBuildsUnsignedCall() throws Exception {
     assertEquals(Arrays.asList("P-001", "rate policy", SC_ADDR, BigInteger.valueOf(60)),
-        StubNode.arguments(service.setPolicy(SENDER, "P-001", "rate policy", SC_ADDR,
+        arguments(service.setPolicy(SENDER, "P-001", "rate policy", SC_ADDR,
             BigInteger.valueOf(60)), BallotService.ballotContract,
             "setPolicy(string,string,address,uint8)"));
   }

@@ -10,41 +10,26 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Collections;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import stubs.ChainNodeStub;
-
-class DebtPoolServiceTest {
+class DebtPoolServiceTest extends WithStubNode {
 
   private static final String SENDER = "0x5b38da6a701c568545dcfcb03fcb875f56beddc4";
-  private static ChainNodeStub node;
   private final DebtPoolService service = new DebtPoolService();
-
-  @BeforeAll
-  static void startNode() throws Exception {
-    node = StubNode.start();
-  }
-
-  @AfterAll
-  static void stopNode() {
-    node.stop();
-  }
 
   @Test
   void debtBuildsUnsignedCall() throws Exception {
-    assertEquals(Collections.singletonList(BigInteger.valueOf(500)), StubNode.arguments(
+    assertEquals(Collections.singletonList(BigInteger.valueOf(500)), arguments(
         service.debt(SENDER, BigInteger.valueOf(500)), DebtPoolService.debtPoolContract,
         "debt(uint256)"));
   }
 
   @Test
   void onlyThePlainOverloadScalesByNttRatio() throws Exception {
-    assertEquals(Collections.singletonList(BigInteger.valueOf(150)), StubNode.arguments(
+    assertEquals(Collections.singletonList(BigInteger.valueOf(150)), arguments(
         service.setIssueAmt(SENDER, new BigDecimal("1.5")), DebtPoolService.debtPoolContract,
         "setIssueAmt(uint256)"));
-    assertEquals(Collections.singletonList(BigInteger.ONE), StubNode.arguments(
+    assertEquals(Collections.singletonList(BigInteger.ONE), arguments(
         service.setIssueAmt(SENDER, new BigDecimal("1.5"), new RequestOptions()),
         DebtPoolService.debtPoolContract, "setIssueAmt(uint256)"));
   }

@@ -17,57 +17,42 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.web3j.utils.Numeric;
 
-import stubs.ChainNodeStub;
-
-class GasCreditRechargeServiceTest {
+class GasCreditRechargeServiceTest extends WithStubNode {
 
   private static final String SENDER = "0x5b38da6a701c568545dcfcb03fcb875f56beddc4";
   private static final String DC_ACC = "0xab8483f64d9c6d1ecf9b849ae677dd3315835cb2";
-  private static ChainNodeStub node;
   private final GasCreditRechargeService service = new GasCreditRechargeService();
   private final SpartanContract contract = GasCreditRechargeService.gasCreditRechargeContract;
-
-  @BeforeAll
-  static void startNode() throws Exception {
-    node = StubNode.start();
-  }
-
-  @AfterAll
-  static void stopNode() {
-    node.stop();
-  }
 
   @Test
   void setExchRadioBuildsUnsignedCall() throws Exception {
     assertEquals(Arrays.asList(BigInteger.valueOf(2), BigInteger.valueOf(250)),
-        StubNode.arguments(service.setExchRadio(SENDER, 2, new BigDecimal("2.5")), contract,
+        arguments(service.setExchRadio(SENDER, 2, new BigDecimal("2.5")), contract,
             "setExchRadio(uint8,uint256)"));
   }
 
   @Test
   void rechargeOrdersBuildUnsignedCalls() throws Exception {
-    assertEquals(Arrays.asList("0x0a0b", BigInteger.ONE, "paid"), StubNode.arguments(
+    assertEquals(Arrays.asList("0x0a0b", BigInteger.ONE, "paid"), arguments(
         service.gcRechgUpdateStatus(SENDER, "0x0a0b", 1, "paid"), contract,
         "gcRechgUpdateStatus(bytes,uint8,string)"));
     assertEquals(Arrays.asList(Arrays.asList("0x0a0b", "0x0c0d"),
             Arrays.asList(BigInteger.ONE, BigInteger.valueOf(3)), Arrays.asList("a", "b")),
-        StubNode.arguments(service.gcRechgBatchUpdateStatus(SENDER,
+        arguments(service.gcRechgBatchUpdateStatus(SENDER,
             new ArrayList<>(Arrays.asList(new byte[] {10, 11}, new byte[] {12, 13})),
             new ArrayList<>(Arrays.asList(BigInteger.ONE, BigInteger.valueOf(3))),
             new ArrayList<>(Arrays.asList("a", "b"))), contract,
             "gcRechgBatchUpdateStatus(bytes[],uint8[],string[])"));
     assertEquals(Arrays.asList(DC_ACC, "receiver-1", BigInteger.TEN, BigInteger.ONE,
             BigInteger.valueOf(4), BigInteger.valueOf(1767225600L), "0xbeef"),
-        StubNode.arguments(service.metaGCRechg(SENDER, DC_ACC, "receiver-1", BigInteger.TEN,
+        arguments(service.metaGCRechg(SENDER, DC_ACC, "receiver-1", BigInteger.TEN,
             BigInteger.ONE, BigInteger.valueOf(4), BigInteger.valueOf(1767225600L), "beef"),
             contract, "metaGCRechg(address,string,uint256,uint8,uint256,uint256,bytes)"));
     assertEquals(Arrays.asList("receiver-2", BigInteger.valueOf(70), BigInteger.valueOf(2)),
-        StubNode.arguments(service.gcRechg(SENDER, "receiver-2", BigInteger.valueOf(70), 2),
+        arguments(service.gcRechg(SENDER, "receiver-2", BigInteger.valueOf(70), 2),
             contract, "gcRechg(string,uint256,uint8)"));
   }
 
@@ -101,17 +86,17 @@ class GasCreditRechargeServiceTest {
     sent = service.setChainInfo(sender, BigInteger.valueOf(3), "gamma", "^[0-9]+$",
         new BigDecimal("0.75"));
     assertNull(sent.getError());
-    assertEquals(BigInteger.valueOf(2), StubNode.transaction(
+    assertEquals(BigInteger.valueOf(2), transaction(
         service.setGCRechgFee(sender, BigInteger.ONE)).getNonce());
   }
 
   @Test
   void nextTransactionCarriesTheNodesNonce() throws Exception {
     String sender = "0x2222222222222222222222222222222222222222";
-    assertEquals(BigInteger.ZERO, StubNode.transaction(
+    assertEquals(BigInteger.ZERO, transaction(
         service.setGCRechgFee(sender, BigInteger.ONE)).getNonce());
     service.setChainInfo(sender, BigInteger.ONE, "alpha", ".*", BigDecimal.ONE);
-    assertEquals(BigInteger.ONE, StubNode.transaction(
+    assertEquals(BigInteger.ONE, transaction(
         service.setGCRechgFee(sender, BigInteger.ONE)).getNonce());
   }
 

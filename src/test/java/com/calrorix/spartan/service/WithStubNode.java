@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.web3j.abi.FunctionReturnDecoder;
 import org.web3j.abi.TypeReference;
 import org.web3j.abi.datatypes.Type;
@@ -21,20 +23,22 @@ import org.web3j.utils.Numeric;
 import stubs.ChainNodeStub;
 
 /**
- * Starts the chain-node stand-in for a test class, and reads back what an offline builder made.
+ * Starts the chain-node stand-in with the sample state on a free port for each test class and
+ * points the services at it; reads back what an offline builder made.
  */
-final class StubNode {
+abstract class WithStubNode {
 
-  private StubNode() {
+  private static ChainNodeStub node;
+
+  @BeforeAll
+  static void startNode() throws Exception {
+    node = new ChainNodeStub(0, new File("stubs/chain-state.json"));
+    System.setProperty("spartan.node.url", "http://127.0.0.1:" + node.port());
   }
 
-  /**
-   * Starts the stand-in with the sample state on a free port and points the services at it.
-   */
-  static ChainNodeStub start() throws Exception {
-    ChainNodeStub node = new ChainNodeStub(0, new File("stubs/chain-state.json"));
-    System.setProperty("spartan.node.url", "http://127.0.0.1:" + node.port());
-    return node;
+  @AfterAll
+  static void stopNode() {
+    node.stop();
   }
 
   static RawTransaction transaction(ReqJsonWithOfflineHashBean bean) {
@@ -60,7 +64,7 @@ final class StubNode {
       types.add(TypeReference.makeTypeReference(type));
     }
     return FunctionReturnDecoder.decode(data.substring(8), types).stream()
-        .map(StubNode::plain).collect(Collectors.toList());
+        .map(WithStubNode::plain).collect(Collectors.toList());
   }
 
   @SuppressWarnings("unchecked")
@@ -70,7 +74,7 @@ final class StubNode {
       return Numeric.toHexString((byte[]) value);
     }
     if (value instanceof List) {
-      return ((List<Type<?>>) value).stream().map(StubNode::plain).collect(Collectors.toList());
+      return ((List<Type<?>>) value).stream().map(WithStubNode::plain).collect(Collectors.toList());
     }
     return value;
   }
