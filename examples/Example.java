@@ -28,6 +28,6 @@ public class Example {
 
     RespJsonRpcBean answer = gasCreditService.setChainInfo(sender, BigInteger.valueOf(3), "gamma",
         "^[0-9]+$", new BigDecimal("0.75"));
-    System.out.println("sent, node answered: " + answer);
+    System.out.println("sent, transaction hash: " + answer.getResult());
   }
 }
