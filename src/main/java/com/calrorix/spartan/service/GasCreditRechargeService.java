@@ -184,8 +184,7 @@ public class GasCreditRechargeService extends BaseService {
 
         ArrayList<Object> params = new ArrayList<>();
         params.add(rechgID);
-        // The cast is a no-op because status is already an int.
-        params.add((int)status);
+        params.add(status);
         params.add(remark);
 
         // Unlike the other builders, this one goes through ecRechgUpdateStatus, with the contract

@@ -58,7 +58,7 @@ public class ChainInfo {
     final ChainInfo other = (ChainInfo) o;
     // canEqual is asked of the other object, so a subclass that overrides it can refuse to equal a
     // plain ChainInfo and equals stays symmetric.
-    if (!other.canEqual((Object) this)) {
+    if (!other.canEqual(this)) {
       return false;
     }
     final Object this$chainID = this.getChainID();

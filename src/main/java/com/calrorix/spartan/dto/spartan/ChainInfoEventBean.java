@@ -68,7 +68,7 @@ public class ChainInfoEventBean extends BaseEventBean {
       return false;
     }
     final ChainInfoEventBean other = (ChainInfoEventBean) o;
-    if (!other.canEqual((Object) this)) {
+    if (!other.canEqual(this)) {
       return false;
     }
     final Object this$operator = this.getOperator();

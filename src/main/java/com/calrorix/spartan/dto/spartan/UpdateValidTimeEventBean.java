@@ -45,7 +45,7 @@ public class UpdateValidTimeEventBean extends BaseEventBean {
       return false;
     }
     final UpdateValidTimeEventBean other = (UpdateValidTimeEventBean) o;
-    if (!other.canEqual((Object) this)) {
+    if (!other.canEqual(this)) {
       return false;
     }
     final Object this$operator = this.getOperator();
