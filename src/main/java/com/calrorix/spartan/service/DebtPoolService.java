@@ -169,9 +169,8 @@ public class DebtPoolService extends BaseService {
     arrayList.add(account);
     InputAndOutputResult inputAndOutputResult = sendCallTransactionAndDecodeOutput(options,
         arrayList, "getDebt", debtPoolContract);
-    BigDecimal repayment = new BigDecimal(
+    return new BigDecimal(
         inputAndOutputResult.getResult().get(0).getData().toString()).divide(NTT_RATIO);
-    return repayment;
   }
 
 }

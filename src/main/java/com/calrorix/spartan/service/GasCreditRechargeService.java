@@ -81,8 +81,7 @@ public class GasCreditRechargeService extends BaseService {
         // Hash.sha3(String) reads its argument as hex and returns the Keccak-256 digest as a hex
         // string. The caller gets this digest together with the request, so it can track the
         // transaction before it is sent.
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -115,8 +114,7 @@ public class GasCreditRechargeService extends BaseService {
         params.add(fee);
         ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "setGCRechgFee", params, options, gasCreditRechargeContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -150,11 +148,10 @@ public class GasCreditRechargeService extends BaseService {
         InputAndOutputResult result = sendCallTransactionAndDecodeOutput(options, params, "getExchRatio", gasCreditRechargeContract);
         // The raw contract value is read through its string form, so any numeric type the decoder
         // returns is accepted.
-        BigDecimal bigDecimal = new BigDecimal(String.valueOf(result.getResult().get(0).getData()));
         // Converts back from contract units by dividing by NTT_RATIO, the reverse of the multiply
         // in setExchRadio. BigDecimal.divide with no scale throws if the quotient does not
         // terminate.
-        return bigDecimal.divide(NTT_RATIO);
+        return new BigDecimal(String.valueOf(result.getResult().get(0).getData())).divide(NTT_RATIO);
     }
 
     /**
@@ -191,8 +188,7 @@ public class GasCreditRechargeService extends BaseService {
         // method name passed in.
         ReqJsonRpcBean reqJsonRpcBean = ecRechgUpdateStatus(sender, "gcRechgUpdateStatus", params, options, gasCreditRechargeContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -234,8 +230,7 @@ public class GasCreditRechargeService extends BaseService {
         // contract api params
         ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "gcRechg", params, options, gasCreditRechargeContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -269,8 +264,7 @@ public class GasCreditRechargeService extends BaseService {
         // lists are not checked here, unlike setAccOwnerBatch.
         ReqJsonRpcBean reqJsonRpcBean = sendEcRechgBatchUpdateStatus(sender, "gcRechgBatchUpdateStatus", rechgIDs, status, remark, options, gasCreditRechargeContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -323,8 +317,7 @@ public class GasCreditRechargeService extends BaseService {
         // odd-length string makes Bouncy Castle throw before any request is built.
         ReqJsonRpcBean reqJsonRpcBean = sendMetaECRechg(sender, "metaGCRechg", dcAcc, receiver, engAmt, chainId, nonce, deadline, Hex.decode(sign),options, gasCreditRechargeContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -359,11 +352,9 @@ public class GasCreditRechargeService extends BaseService {
 
         rechgInfo.setDcAcc(String.valueOf(result.getResult().get(1).getData()));
         rechgInfo.setReceiver(String.valueOf(result.getResult().get(2).getData()));
-        BigDecimal bigDecimal = new BigDecimal(String.valueOf(result.getResult().get(3).getData()));
         // The NTT amount is stored in contract units and is divided by NTT_RATIO. The ec amount
         // below is returned unscaled.
-        bigDecimal = bigDecimal.divide(NTT_RATIO);
-        rechgInfo.setNttAmt(bigDecimal);
+        rechgInfo.setNttAmt(new BigDecimal(String.valueOf(result.getResult().get(3).getData())).divide(NTT_RATIO));
         rechgInfo.setEcAmt(new BigInteger(String.valueOf(result.getResult().get(4).getData())));
         // Chain ID and status are parsed with Integer.parseInt, so a value outside the int range
         // throws NumberFormatException.
@@ -417,8 +408,7 @@ public class GasCreditRechargeService extends BaseService {
 
         // Unlike the builders above, this signs and sends at once. It returns the RPC response,
         // not an offline hash.
-        RespJsonRpcBean respJsonRpcBean = assembleTransactionAndSend(sender, options, params, "setAccOwnerBatch", gasCreditRechargeContract);
-        return respJsonRpcBean;
+        return assembleTransactionAndSend(sender, options, params, "setAccOwnerBatch", gasCreditRechargeContract);
     }
 
     /**
@@ -460,8 +450,7 @@ public class GasCreditRechargeService extends BaseService {
         // is 12.7, then 12 is sent.
         params.add(nttAmt.multiply(NTT_RATIO).toBigInteger());
 
-        RespJsonRpcBean respJsonRpcBean = assembleTransactionAndSend(sender, options, params, "setChainInfo", gasCreditRechargeContract);
-        return respJsonRpcBean;
+        return assembleTransactionAndSend(sender, options, params, "setChainInfo", gasCreditRechargeContract);
     }
 
     /**
@@ -507,11 +496,7 @@ public class GasCreditRechargeService extends BaseService {
      * @param options the options for this req
      */
     public ChainInfo getChainInfo(BigInteger chainID, RequestOptions options) throws Exception {
-        // Unlike its overloads, this does not check for a null or empty chainID.
         checkBigIntegerEmpty(chainID, "chainID");
-        ArrayList<Object> params = new ArrayList<>();
-        // This list is never passed on. The query below takes chainID directly.
-        params.add(chainID);
 
         // query the contract
         InputAndOutputResult result = getChainInfo(options, chainID, "getChainInfo", gasCreditRechargeContract);

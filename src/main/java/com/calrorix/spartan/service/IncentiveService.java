@@ -73,8 +73,7 @@ public class IncentiveService extends BaseService {
         params.add(amt.toBigInteger());
         ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "enterNetReward", params, options, incentiveContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -136,8 +135,7 @@ public class IncentiveService extends BaseService {
 
         // The payload is hashed with Keccak-256, reading the parameter as hex, and the digest is
         // returned alongside the unsent request.
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -176,8 +174,7 @@ public class IncentiveService extends BaseService {
         params.add(amt.toBigInteger());
         ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "faucet", params, options, incentiveContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
@@ -217,8 +214,7 @@ public class IncentiveService extends BaseService {
         params.add(amt.toBigInteger());
         ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "airdrop", params, options, incentiveContract);
 
-        String input = reqJsonRpcBean.getParams().get(0).toString();
-        String offLineHash = Hash.sha3(input);
+        String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
         ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
         reqJsonWithOfflineHashBean.setOffLineHash(offLineHash);
         reqJsonWithOfflineHashBean.setReqJsonRpcBean(reqJsonRpcBean);
