@@ -59,13 +59,13 @@ public class BallotService extends BaseService {
     checkBigIntegerRange(threshold, BigInteger.valueOf(0), BigInteger.valueOf(100), "threshold");
     // The list order must match the contract function's parameters: policyCode, name, scAddr,
     // threshold.
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(policyCode);
-    arrayList.add(name);
-    arrayList.add(scAddr);
-    arrayList.add(threshold);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(policyCode);
+    params.add(name);
+    params.add(scAddr);
+    params.add(threshold);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "setPolicy", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "setPolicy", params,
         options, ballotContract);
     // web3j's Hash.sha3(String) reads its input as hex and returns the Keccak-256 hash as hex.
     // params[0] must therefore be a hex string.
@@ -97,11 +97,11 @@ public class BallotService extends BaseService {
     checkNonEmpty(policyCode, "policy code");
     // memoryData is the snapshot stored with the proposal, so it must be non-empty.
     checkNonEmpty(memoryData, "memory data");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(policyCode);
-    arrayList.add(memoryData);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(policyCode);
+    params.add(memoryData);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "createProposal", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "createProposal", params,
         options, ballotContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
@@ -122,25 +122,25 @@ public class BallotService extends BaseService {
    */
   public VoteProposal getProposal(String policyCode, RequestOptions options) throws Exception {
     checkNonEmpty(policyCode, "policy code");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(policyCode);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(policyCode);
     // Only result entries 1 to 6 are read and entry 0 is skipped. A shorter result throws
     // IndexOutOfBoundsException.
-    InputAndOutputResult inputAndOutputResult = geProposal(options, arrayList, "getProposal",
+    InputAndOutputResult result = getProposal(options, params, "getProposal",
         ballotContract);
 
     VoteProposal voteProposal = new VoteProposal();
     voteProposal.setProposalCode(
-        String.valueOf(inputAndOutputResult.getResult().get(1).getData()));
-    voteProposal.setPolicyCode(String.valueOf(inputAndOutputResult.getResult().get(2).getData()));
-    voteProposal.setData(String.valueOf(inputAndOutputResult.getResult().get(3).getData()));
+        String.valueOf(result.getResult().get(1).getData()));
+    voteProposal.setPolicyCode(String.valueOf(result.getResult().get(2).getData()));
+    voteProposal.setData(String.valueOf(result.getResult().get(3).getData()));
     // parseInt and the BigInteger constructor throw NumberFormatException if the decoded value is
     // not a plain decimal number.
     voteProposal.setStatus(
-        Integer.parseInt(String.valueOf(inputAndOutputResult.getResult().get(4).getData())));
-    voteProposal.setInitiator(String.valueOf(inputAndOutputResult.getResult().get(5).getData()));
+        Integer.parseInt(String.valueOf(result.getResult().get(4).getData())));
+    voteProposal.setInitiator(String.valueOf(result.getResult().get(5).getData()));
     voteProposal.setTimestamp(
-        new BigInteger(String.valueOf(inputAndOutputResult.getResult().get(6).getData())));
+        new BigInteger(String.valueOf(result.getResult().get(6).getData())));
     return voteProposal;
   }
 
@@ -159,14 +159,14 @@ public class BallotService extends BaseService {
       String remark, RequestOptions options) throws Exception {
     checkSender(sender);
     checkNonEmpty(policyCode, "policy code");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(policyCode);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(policyCode);
     // agree is sent as a boolean. remark is not checked and may be null or empty, unlike
     // policyCode.
-    arrayList.add(agree);
-    arrayList.add(remark);
+    params.add(agree);
+    params.add(remark);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "vote", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "vote", params,
         options, ballotContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();

@@ -161,7 +161,7 @@ public class BaseService {
         .decodeOutputReturnObject(data, output);
   }
 
-  protected InputAndOutputResult geProposal(RequestOptions options, List<Object> params,
+  protected InputAndOutputResult getProposal(RequestOptions options, List<Object> params,
       String method, SpartanContract contract) throws Exception {
     return sendCallTransactionAndDecodeOutput(options, params, method, contract);
   }

@@ -59,10 +59,10 @@ public class DebtPoolService extends BaseService {
     // toBigInteger drops the fraction toward zero, so 2.9 is checked and sent as 2 and 0.5 as 0.
     // The check runs on the truncated value.
     checkBigIntegerEmpty(amount.toBigInteger(), "amount");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(amount.toBigInteger());
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(amount.toBigInteger());
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "setIssueAmt", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "setIssueAmt", params,
         options, debtPoolContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
@@ -88,10 +88,10 @@ public class DebtPoolService extends BaseService {
     // No NTT_RATIO scaling here or in debtRepay and issue, so amounts are in raw chain units,
     // unlike setIssueAmt and getDebt.
     checkBigIntegerEmpty(amount, "amount");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(amount);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(amount);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "debt", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "debt", params,
         options, debtPoolContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
@@ -114,10 +114,10 @@ public class DebtPoolService extends BaseService {
       RequestOptions options) throws Exception {
     checkSender(sender);
     checkBigIntegerEmpty(amount, "amount");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(amount);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(amount);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "debtRepay", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "debtRepay", params,
         options, debtPoolContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
@@ -141,10 +141,10 @@ public class DebtPoolService extends BaseService {
       throws Exception {
     checkSender(sender);
     checkBigIntegerEmpty(amount, "amount");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(amount);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(amount);
 
-    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "issue", arrayList,
+    ReqJsonRpcBean reqJsonRpcBean = assembleTransaction(sender, "issue", params,
         options, debtPoolContract);
     String offLineHash = Hash.sha3(reqJsonRpcBean.getParams().get(0).toString());
     ReqJsonWithOfflineHashBean reqJsonWithOfflineHashBean = new ReqJsonWithOfflineHashBean();
@@ -165,12 +165,12 @@ public class DebtPoolService extends BaseService {
    */
   public BigDecimal getDebt(String account, RequestOptions options) throws Exception {
     checkAddress(account, "account address");
-    ArrayList<Object> arrayList = new ArrayList<>();
-    arrayList.add(account);
-    InputAndOutputResult inputAndOutputResult = sendCallTransactionAndDecodeOutput(options,
-        arrayList, "getDebt", debtPoolContract);
+    ArrayList<Object> params = new ArrayList<>();
+    params.add(account);
+    InputAndOutputResult result = sendCallTransactionAndDecodeOutput(options,
+        params, "getDebt", debtPoolContract);
     return new BigDecimal(
-        inputAndOutputResult.getResult().get(0).getData().toString()).divide(NTT_RATIO);
+        result.getResult().get(0).getData().toString()).divide(NTT_RATIO);
   }
 
 }
