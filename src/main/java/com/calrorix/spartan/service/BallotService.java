@@ -56,7 +56,7 @@ public class BallotService extends BaseService {
     checkNonEmpty(policyCode, "policy code");
     checkNonEmpty(name, "policy name");
     checkAddress(scAddr, "sc addr");
-    checkBigIntegerRange(threshold, BigInteger.valueOf(0), BigInteger.valueOf(100), "threshold");
+    checkBigIntegerRange(threshold, BigInteger.ZERO, BigInteger.valueOf(100), "threshold");
     // The list order must match the contract function's parameters: policyCode, name, scAddr,
     // threshold.
     ArrayList<Object> params = new ArrayList<>();
